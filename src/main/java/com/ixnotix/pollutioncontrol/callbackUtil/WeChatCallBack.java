@@ -1,0 +1,5 @@
+package com.ixnotix.pollutioncontrol.callbackUtil;
+
+public interface WeChatCallBack {
+    void onResult(int code, String msg);
+}
