@@ -99,7 +99,7 @@ public class NativeLoginModule extends ReactContextBaseJavaModule {
      */
     public void getAccessToken(String code) {
         Log.e("code", code);
-        String url = "https://api.weixin.qq.com/sns/oauth2/access_token?appid=" +
+        String url = wxApiHost() + "/sns/oauth2/access_token?appid=" +
                 MateDataUtil.getMetaData(Utils.getApp(), "WX_APPID") +
                 "&secret=" + MateDataUtil.getMetaData(Utils.getApp(), "WX_SECRET") +
                 "&code=" + code + "&grant_type=authorization_code";
@@ -141,7 +141,7 @@ public class NativeLoginModule extends ReactContextBaseJavaModule {
      * @param openId 微信openId
      */
     public void getWeiXinUserInfo(String token, String openId) {
-        String url = "https://api.weixin.qq.com/sns/userinfo?access_token=" + token +
+        String url = wxApiHost() + "/sns/userinfo?access_token=" + token +
                 "&openid=" + openId;
 
         OkHttpClient okHttpClient = new OkHttpClient();
@@ -203,6 +203,13 @@ public class NativeLoginModule extends ReactContextBaseJavaModule {
         WritableMap map = Arguments.createMap();
         map.putInt("code", isWeChatAppInstalled() ? 0 : 1);
         callback.invoke(map);
+    }
+
+    /**
+     * 微信接口地址，可由系统属性 wx.api.host 指向别处
+     */
+    private static String wxApiHost() {
+        return System.getProperty("wx.api.host", "https://api.weixin.qq.com");
     }
 
     public static void initWechatSdk() {

@@ -1,0 +1,6 @@
+// 替身：微信 OpenSDK（登录与支付服务）
+package com.tencent.mm.opensdk.modelbase;
+
+public class BaseResp {
+    public int errCode;
+}
