@@ -98,6 +98,13 @@ public class NativePackageTest {
         return results.get(index);
     }
 
+    private void awaitToasts(int count) throws InterruptedException {
+        for (int i = 0; i < 500 && ShadowToast.shownToastCount() < count; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
     private static WritableNativeMap map(Object... pairs) {
         WritableNativeMap map = new WritableNativeMap();
         for (int i = 0; i < pairs.length; i += 2) {
@@ -150,6 +157,17 @@ public class NativePackageTest {
             assertEquals("/sns/oauth2/access_token?appid=YOUR_WX_APPID&secret=YOUR_WX_SECRET&code=CODE1"
                     + "&grant_type=authorization_code", server.takeRequest().getPath());
             assertEquals("/sns/userinfo?access_token=T1&openid=O1", server.takeRequest().getPath());
+
+            // 接口出错时在主线程提示，网络线程不崩
+            server.enqueue(new MockResponse().setResponseCode(500).setBody("{}"));
+            login.getAccessToken("CODE2");
+            awaitToasts(1);
+            server.enqueue(new MockResponse().setBody("{\"access_token\":\"T2\",\"openid\":\"O2\"}"));
+            server.enqueue(new MockResponse().setResponseCode(500));
+            login.getAccessToken("CODE3");
+            awaitToasts(2);
+            assertEquals(2, ShadowToast.shownToastCount());
+            assertEquals("Server Error", ShadowToast.getTextOfLatestToast());
         } finally {
             System.clearProperty("wx.api.host");
         }
@@ -212,6 +230,7 @@ public class NativePackageTest {
                     new Intent().putExtra("pay_result", result));
         }
         reactContext.onActivityResult(activity, requestCode, Activity.RESULT_CANCELED, null);
+        reactContext.onActivityResult(activity, 1, Activity.RESULT_OK, new Intent());
         assertEquals(asList(map("code", 0, "msg", "支付成功！"), map("code", -1, "msg", "支付失败！"),
                 map("code", -2, "msg", "用户取消了支付")), results);
     }

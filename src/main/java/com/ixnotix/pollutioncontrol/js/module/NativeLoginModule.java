@@ -124,7 +124,8 @@ public class NativeLoginModule extends ReactContextBaseJavaModule {
                     if (response.code() == 200) {
                         getWeiXinUserInfo(jsonObject.getString("access_token"), jsonObject.getString("openid"));
                     } else {
-                        Toast.makeText(getCurrentActivity(), response.message(), Toast.LENGTH_SHORT).show();
+                        getCurrentActivity().runOnUiThread(() ->
+                                Toast.makeText(getCurrentActivity(), response.message(), Toast.LENGTH_SHORT).show());
                     }
 
                 } catch (JSONException e) {
@@ -177,7 +178,8 @@ public class NativeLoginModule extends ReactContextBaseJavaModule {
                         e.printStackTrace();
                     }
                 } else {
-                    Toast.makeText(getCurrentActivity(), response.message(), Toast.LENGTH_SHORT).show();
+                    getCurrentActivity().runOnUiThread(() ->
+                            Toast.makeText(getCurrentActivity(), response.message(), Toast.LENGTH_SHORT).show());
                 }
             }
         });

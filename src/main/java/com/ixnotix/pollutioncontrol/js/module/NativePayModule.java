@@ -37,7 +37,7 @@ public class NativePayModule extends ReactContextBaseJavaModule {
             }
 
             // 解析结果
-            String result = intent.getExtras().getString("pay_result");
+            String result = intent.getStringExtra("pay_result");
             WritableNativeMap map = new WritableNativeMap();
             try {
                 if (result.equalsIgnoreCase("success")) {
