@@ -37,6 +37,7 @@ import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -90,19 +91,16 @@ public class NativePackageTest {
         return page;
     }
 
-    private Object awaitResult(int index) throws InterruptedException {
-        for (int i = 0; i < 500 && results.size() <= index; i++) {
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
-        return results.get(index);
     }
 
-    private void awaitToasts(int count) throws InterruptedException {
-        for (int i = 0; i < 500 && ShadowToast.shownToastCount() < count; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+    private Object awaitResult(int index) throws InterruptedException {
+        await(() -> results.size() > index);
+        return results.get(index);
     }
 
     private static WritableNativeMap map(Object... pairs) {
@@ -161,11 +159,11 @@ public class NativePackageTest {
             // 接口出错时在主线程提示，网络线程不崩
             server.enqueue(new MockResponse().setResponseCode(500).setBody("{}"));
             login.getAccessToken("CODE2");
-            awaitToasts(1);
+            await(() -> ShadowToast.shownToastCount() >= 1);
             server.enqueue(new MockResponse().setBody("{\"access_token\":\"T2\",\"openid\":\"O2\"}"));
             server.enqueue(new MockResponse().setResponseCode(500));
             login.getAccessToken("CODE3");
-            awaitToasts(2);
+            await(() -> ShadowToast.shownToastCount() >= 2);
             assertEquals(2, ShadowToast.shownToastCount());
             assertEquals("Server Error", ShadowToast.getTextOfLatestToast());
         } finally {
